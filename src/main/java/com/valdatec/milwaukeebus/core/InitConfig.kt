@@ -1,0 +1,18 @@
+package com.valdatec.milwaukeebus.core
+
+import com.crashlytics.android.core.CrashlyticsCore
+import com.valdatec.milwaukeebus.reporting.CrashlyticsTree
+import javax.inject.Inject
+import timber.log.Timber
+
+class InitConfig @Inject constructor(private val crashlyticsCore: CrashlyticsCore) {
+
+    /**
+     * Planting the tree first sends every later Timber log to Crashlytics. Crash reports then
+     * carry the Git SHA key.
+     */
+    fun apply() {
+        Timber.plant(CrashlyticsTree(crashlyticsCore))
+        crashlyticsCore.setString("Git SHA", "b3feac0")
+    }
+}
