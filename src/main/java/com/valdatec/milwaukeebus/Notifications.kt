@@ -35,7 +35,7 @@ class Notifications @Inject constructor(
         // text empty.
         var predictionMessage = ""
         predictions.forEach({
-            predictionMessage += parser.format(it) + "\n"
+            predictionMessage += parser.format(it).toString() + "\n"
         })
 
         // Color.parseColor throws IllegalArgumentException if route.color is not a parseable

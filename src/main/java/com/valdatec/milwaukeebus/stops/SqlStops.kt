@@ -4,7 +4,7 @@ import android.content.ContentValues
 import android.database.Cursor
 import com.squareup.sqlbrite.BriteDatabase
 import com.squareup.sqlbrite.SqlBrite
-import com.valdatec.milwaukeebus.core.ContentValuesUtils
+import com.valdatec.milwaukeebus.core.set
 import com.valdatec.milwaukeebus.data.api.BusTimeService
 import javax.inject.Inject
 import rx.Observable
@@ -41,13 +41,13 @@ class SqlStops @Inject constructor(private val db: BriteDatabase,
     private fun upsert(routeId: String, direction: String, stop: Stop) {
         Timber.d("Upserting stop: %s on route %s heading %s", stop.name, routeId, direction)
         val values = ContentValues()
-        ContentValuesUtils.set(values, COLUMN_ID, stop.id)
-        ContentValuesUtils.set(values, COLUMN_NAME, stop.name)
-        ContentValuesUtils.set(values, COLUMN_LATITUDE, stop.latitude)
-        ContentValuesUtils.set(values, COLUMN_LONGITUDE, stop.longitude)
+        values[COLUMN_ID] = stop.id
+        values[COLUMN_NAME] = stop.name
+        values[COLUMN_LATITUDE] = stop.latitude
+        values[COLUMN_LONGITUDE] = stop.longitude
         // Route and direction come from the caller, not from the stop itself.
-        ContentValuesUtils.set(values, COLUMN_ROUTE, routeId)
-        ContentValuesUtils.set(values, COLUMN_DIRECTION, direction)
+        values[COLUMN_ROUTE] = routeId
+        values[COLUMN_DIRECTION] = direction
         db.insert("stop", values)
     }
 

@@ -10,8 +10,8 @@ import com.crashlytics.android.answers.RatingEvent
 import com.valdatec.milwaukeebus.App
 import com.valdatec.milwaukeebus.R
 import com.valdatec.milwaukeebus.SimpleSubscriber
-import com.valdatec.milwaukeebus.core.BundleUtils
 import com.valdatec.milwaukeebus.core.ViewFactory
+import com.valdatec.milwaukeebus.core.set
 import com.valdatec.milwaukeebus.core.setActionBar
 import com.valdatec.milwaukeebus.favorites.Favorites
 import javax.inject.Inject
@@ -97,7 +97,7 @@ class StopsFragment : Fragment() {
 
         screen!!.setTitle(routeId, direction)
 
-        setActionBar(this, screen!!.toolbar)
+        setActionBar(screen!!.toolbar)
     }
 
     /**
@@ -122,8 +122,8 @@ class StopsFragment : Fragment() {
          */
         fun newInstance(routeId: String, direction: String): StopsFragment {
             val args = Bundle()
-            BundleUtils.set(args, ROUTE_ID, routeId)
-            BundleUtils.set(args, DIRECTION, direction)
+            args[ROUTE_ID] = routeId
+            args[DIRECTION] = direction
             val fragment = StopsFragment()
             fragment.arguments = args
             return fragment

@@ -2,6 +2,8 @@ package com.valdatec.milwaukeebus.data.api;
 
 import android.content.Context;
 
+import com.valdatec.milwaukeebus.BuildConfig;
+
 import dagger.Provides;
 
 import java.io.File;
@@ -42,7 +44,7 @@ public final class ApiModule {
     @Provides
     @Singleton
     HttpUrl provideEndpoint() {
-        return HttpUrl.parse("http://realtime.ridemcts.com/bustime/api/v1/");
+        return HttpUrl.parse(System.getProperty("milwaukeebus.api_endpoint", BuildConfig.API_ENDPOINT));
     }
 
     @Provides

@@ -1,0 +1,41 @@
+package com.valdatec.milwaukeebus.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+/**
+ * A {@link BaseAdapter} that splits getView into newView, for a row that has none to reuse, and
+ * bindView, which shows an item in a row.
+ */
+public abstract class BindableAdapter<T> extends BaseAdapter {
+    private final Context context;
+    private final LayoutInflater inflater;
+
+    public BindableAdapter(Context context) {
+        this.context = context;
+        this.inflater = LayoutInflater.from(context);
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    @Override
+    public abstract T getItem(int position);
+
+    public abstract View newView(LayoutInflater inflater, int position, ViewGroup container);
+
+    public abstract void bindView(T item, int position, View view);
+
+    @Override
+    public final View getView(int position, View view, ViewGroup container) {
+        if (view == null) {
+            view = newView(inflater, position, container);
+        }
+        bindView(getItem(position), position, view);
+        return view;
+    }
+}

@@ -1,0 +1,43 @@
+/*
+ * Part of the stand-in for Google Play services' task scheduler: a task run once in every period,
+ * within the flex window at the period's end.
+ */
+package com.google.android.gms.gcm;
+
+public class PeriodicTask extends Task {
+    private final long period;
+    private final long flex;
+
+    private PeriodicTask(Builder builder) {
+        super(builder);
+        period = builder.period;
+        flex = builder.flex;
+    }
+
+    public long getPeriod() {
+        return period;
+    }
+
+    public long getFlex() {
+        return flex;
+    }
+
+    public static class Builder extends Task.Builder<Builder> {
+        long period;
+        long flex;
+
+        public Builder setPeriod(long seconds) {
+            this.period = seconds;
+            return this;
+        }
+
+        public Builder setFlex(long seconds) {
+            this.flex = seconds;
+            return this;
+        }
+
+        public PeriodicTask build() {
+            return new PeriodicTask(this);
+        }
+    }
+}
