@@ -17,11 +17,18 @@ public class GcmNetworkManager {
 
     private static GcmNetworkManager instance;
 
+    private final Context context;
     private final Map<String, Map<String, Task>> scheduled = new LinkedHashMap<>();
 
+    private GcmNetworkManager(Context context) {
+        this.context = context;
+    }
+
+    /** One scheduler for each application. */
     public static synchronized GcmNetworkManager getInstance(Context context) {
-        if (instance == null) {
-            instance = new GcmNetworkManager();
+        Context application = context.getApplicationContext();
+        if (instance == null || instance.context != application) {
+            instance = new GcmNetworkManager(application);
         }
         return instance;
     }
