@@ -12,13 +12,16 @@ final class Database {
     private Database() {
     }
 
-    static SQLiteDatabase open() {
-        return new SqlOpenHelper(RuntimeEnvironment.getApplication()).getWritableDatabase();
+    static void exec(String sql, Object... args) {
+        try (SQLiteDatabase db = new SqlOpenHelper(RuntimeEnvironment.getApplication()).getWritableDatabase()) {
+            db.execSQL(sql, args);
+        }
     }
 
     /** The first column of the query's first row as text, or null when it has no row. */
     static String query(String sql, String... args) {
-        try (Cursor cursor = open().rawQuery(sql, args)) {
+        try (SQLiteDatabase db = new SqlOpenHelper(RuntimeEnvironment.getApplication()).getReadableDatabase();
+             Cursor cursor = db.rawQuery(sql, args)) {
             return cursor.moveToFirst() ? cursor.getString(0) : null;
         }
     }

@@ -45,7 +45,7 @@ public class RoutesTest {
 
     @Test
     public void loadErrorShowsItsMessage() {
-        Database.open().execSQL("DROP TABLE route");
+        Database.exec("DROP TABLE route");
         Screen screen = new Screen();
         screen.waitFor(() -> screen.texts().stream().anyMatch(text -> text.contains("no such table: route")));
     }

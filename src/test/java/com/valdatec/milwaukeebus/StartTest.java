@@ -2,38 +2,33 @@ package com.valdatec.milwaukeebus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
-import android.support.design.widget.TabLayout;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 
 import com.google.android.gms.gcm.GcmNetworkManager;
 import com.valdatec.milwaukeebus.data.GcmSyncService;
 import com.valdatec.milwaukeebus.main.MainActivity;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
+/** Job 1: the launcher opens the main screen, and the weekly sync is scheduled. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Test
     public void launcherOpensTabsAndSchedulesWeeklySync() {
-        AppCompatActivity activity = Robolectric.setupActivity(MainActivity.class);
-        ShadowLooper.idleMainLooper();
+        Screen screen = new Screen();
+        screen.waitForText("Favorites");
 
-        Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
-        assertNotNull(activity.getSupportActionBar());
-        assertEquals("Milwaukee Bus", toolbar.getTitle().toString());
-        TabLayout tabs = (TabLayout) activity.findViewById(R.id.tabBar);
-        assertEquals(2, tabs.getTabCount());
-        assertEquals("Routes", tabs.getTabAt(0).getText().toString());
-        assertEquals("Favorites", tabs.getTabAt(1).getText().toString());
-
-        assertNotNull(GcmNetworkManager.getInstance(RuntimeEnvironment.getApplication())
+        assertTrue(screen.app instanceof App);
+        assertTrue(screen.activity instanceof MainActivity);
+        assertNotNull(((AppCompatActivity) screen.activity).getSupportActionBar());
+        assertEquals(Arrays.asList("Milwaukee Bus", "Routes", "Favorites"), screen.texts().subList(0, 3));
+        assertNotNull(GcmNetworkManager.getInstance(screen.app)
                 .getScheduledTask(GcmSyncService.class, GcmSyncService.TAG_SERVER_POLL));
     }
 }
