@@ -35,6 +35,7 @@ public class Launcher {
         print("start", screen);
         for (String step : System.getProperty("milwaukeebus.steps", "").split(";")) {
             step = step.trim();
+            String result = null;
             if (step.equals("back")) {
                 screen.activity.onBackPressed();
             } else if (step.equals("dismiss")) {
@@ -42,14 +43,16 @@ public class Launcher {
             } else if (step.equals("sync")) {
                 Task task = GcmNetworkManager.getInstance(screen.app)
                         .getScheduledTask(GcmSyncService.class, GcmSyncService.TAG_SERVER_POLL);
-                int result = Robolectric.buildService(GcmSyncService.class).create().get()
-                        .onRunTask(new TaskParams(task.getTag()));
-                System.out.println("(sync result " + result + ")");
+                result = "(sync result " + Robolectric.buildService(GcmSyncService.class).create().get()
+                        .onRunTask(new TaskParams(task.getTag())) + ")";
             } else if (!step.isEmpty()) {
                 screen.tap(step);
             }
             if (!step.isEmpty()) {
                 print(step, screen);
+            }
+            if (result != null) {
+                System.out.println(result);
             }
         }
     }
