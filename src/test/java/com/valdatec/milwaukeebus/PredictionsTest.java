@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
+import android.graphics.Color;
 
 import com.valdatec.milwaukeebus.predictions.Prediction;
 import com.valdatec.milwaukeebus.predictions.PredictionParser;
@@ -38,6 +41,11 @@ public class PredictionsTest {
 
         assertEquals(Collections.singletonList(
                 "GRE: 1ST STREET + GREENFIELD | 5 minutes | 5 minutes, 1 hour 15 minutes"), screen.notifications());
+        Notification notification = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications().get(0);
+        assertEquals(Color.parseColor("#007044"), notification.color);
+        assertEquals("New predictions for route GRE", notification.tickerText.toString());
+        assertEquals(R.drawable.ic_stat_bus, notification.getSmallIcon().getResId());
         RecordedRequest request = api.server.takeRequest();
         assertTrue(request.getPath(), request.getPath().startsWith("/bustime/api/v1/getpredictions?stpid=724&rt=GRE"));
         assertTrue(ShadowLog.getLogsForTag("Answers").get(0).msg.contains("contentId=predictions-724"));

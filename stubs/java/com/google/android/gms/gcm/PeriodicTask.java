@@ -6,20 +6,14 @@ package com.google.android.gms.gcm;
 
 public class PeriodicTask extends Task {
     private final long period;
-    private final long flex;
 
     private PeriodicTask(Builder builder) {
         super(builder);
         period = builder.period;
-        flex = builder.flex;
     }
 
     public long getPeriod() {
         return period;
-    }
-
-    public long getFlex() {
-        return flex;
     }
 
     public static class Builder extends Task.Builder<Builder> {

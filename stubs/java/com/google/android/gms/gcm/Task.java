@@ -11,13 +11,11 @@ public abstract class Task {
     private final String tag;
     private final String serviceName;
     private final int requiredNetwork;
-    private final boolean requiresCharging;
 
     Task(Builder<?> builder) {
         tag = builder.tag;
         serviceName = builder.serviceName;
         requiredNetwork = builder.requiredNetwork;
-        requiresCharging = builder.requiresCharging;
     }
 
     public String getTag() {
@@ -30,10 +28,6 @@ public abstract class Task {
 
     public int getRequiredNetwork() {
         return requiredNetwork;
-    }
-
-    public boolean getRequiresCharging() {
-        return requiresCharging;
     }
 
     @SuppressWarnings("unchecked")
