@@ -13,8 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 public class FavoritesTest {
     @Test
     public void favouritesAreListedInOrderAndTheirBoxRemovesThem() {
-        Database.exec("UPDATE stop SET is_favorite = 1 WHERE (stop_id = '1318' AND route_id = 'GRE' AND direction = 'NORTH')"
-                + " OR (stop_id = '1512' AND route_id = '15')");
+        Database.exec("UPDATE stop SET is_favorite = 1 WHERE (stop_id = ? AND route_id = ? AND direction = ?)"
+                + " OR (stop_id = ? AND route_id = ?)", "1318", "GRE", "NORTH", "1512", "15");
         Screen screen = new Screen();
         screen.waitForText("Favorites");
         screen.tap("Favorites");
@@ -25,7 +25,7 @@ public class FavoritesTest {
 
         screen.tap("[x]");
         screen.waitFor(() -> !screen.texts().contains("10TH AVENUE + MICHIGAN"));
-        assertEquals("0", Database.query("SELECT is_favorite FROM stop WHERE stop_id = '1512'"));
+        assertEquals("0", Database.query("SELECT is_favorite FROM stop WHERE stop_id = ?", "1512"));
         screen.tap("[x]");
         screen.waitForText("No favorite stops yet. Tap a stop in a route to add it.");
     }

@@ -82,7 +82,7 @@ public class PredictionsTest {
 
     /** Marks GRE's stop 724 northbound a favourite and taps it on the Favorites tab. */
     private static Screen monitor() {
-        Database.exec("UPDATE stop SET is_favorite = 1 WHERE stop_id = '724' AND route_id = 'GRE'");
+        Database.exec("UPDATE stop SET is_favorite = 1 WHERE stop_id = ? AND route_id = ?", "724", "GRE");
         Screen screen = new Screen();
         screen.waitForText("Favorites");
         screen.tap("Favorites");

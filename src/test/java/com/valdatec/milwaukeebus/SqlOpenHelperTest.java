@@ -31,8 +31,10 @@ public class SqlOpenHelperTest {
         old.execSQL("CREATE TABLE bulletins(_id TEXT PRIMARY KEY, title TEXT, artist TEXT, album TEXT, image_url TEXT)");
         old.execSQL("CREATE TABLE direction(_id INTEGER PRIMARY KEY, name TEXT)");
         old.execSQL("CREATE INDEX idx_route_id ON route(route_id)");
-        old.execSQL("INSERT INTO route(route_id, name, color) VALUES ('GOL', 'Old gold', '#000000'), ('OLD', 'Gone', '#ffffff')");
-        old.execSQL("INSERT INTO stop(stop_id, name, route_id, direction, is_favorite) VALUES ('724', 'Old stop', 'GRE', 'NORTH', 1)");
+        old.execSQL("INSERT INTO route(route_id, name, color) VALUES (?, ?, ?), (?, ?, ?)",
+                new Object[] {"GOL", "Old gold", "#000000", "OLD", "Gone", "#ffffff"});
+        old.execSQL("INSERT INTO stop(stop_id, name, route_id, direction, is_favorite) VALUES (?, ?, ?, ?, ?)",
+                new Object[] {"724", "Old stop", "GRE", "NORTH", 1});
         old.setVersion(301);
         old.close();
 
@@ -45,7 +47,7 @@ public class SqlOpenHelperTest {
         SQLiteDatabase db = helper.getReadableDatabase();
         StringBuilder contents = new StringBuilder();
         for (String sql : new String[] {
-                "SELECT type, name FROM sqlite_master WHERE name NOT LIKE 'sqlite%' ORDER BY name",
+                "SELECT type, name FROM sqlite_master ORDER BY name",
                 "SELECT route_id, name, short_name, color, direction_1, direction_2 FROM route ORDER BY route_id",
                 "SELECT stop_id, name, route_id, direction, latitude, longitude, is_favorite FROM stop"
                         + " ORDER BY route_id, direction, stop_id"}) {

@@ -41,8 +41,8 @@ public class StopsTest {
         assertEquals("Gold Line Eastbound", screen.texts().get(0));
         RecordedRequest request = api.server.takeRequest();
         assertTrue(request.getPath(), request.getPath().startsWith("/bustime/api/v1/getstops?rt=GOL&dir=EAST"));
-        assertEquals("2", Database.query("SELECT count(*) FROM stop WHERE route_id = 'GOL' AND direction = 'EAST'"));
-        assertEquals("43.0389", Database.query("SELECT latitude FROM stop WHERE stop_id = '9001'"));
+        assertEquals("2", Database.query("SELECT count(*) FROM stop WHERE route_id = ? AND direction = ?", "GOL", "EAST"));
+        assertEquals("43.0389", Database.query("SELECT latitude FROM stop WHERE stop_id = ?", "9001"));
     }
 
     @Test
@@ -51,7 +51,7 @@ public class StopsTest {
         open("Eastbound").waitForText("Can't load stops");
         api.reply(ApiServer.ERROR);
         open("Westbound").waitForText("Can't load stops");
-        assertEquals("0", Database.query("SELECT count(*) FROM stop WHERE route_id = 'GOL'"));
+        assertEquals("0", Database.query("SELECT count(*) FROM stop WHERE route_id = ?", "GOL"));
     }
 
     @Test
@@ -91,6 +91,6 @@ public class StopsTest {
     }
 
     private static String favorite(String stopId) {
-        return Database.query("SELECT is_favorite FROM stop WHERE stop_id = ? AND route_id = 'GRE'", stopId);
+        return Database.query("SELECT is_favorite FROM stop WHERE stop_id = ? AND route_id = ?", stopId, "GRE");
     }
 }

@@ -34,7 +34,7 @@ public class SyncTest {
         assertEquals(GcmNetworkManager.RESULT_SUCCESS, runScheduledTask());
 
         assertEquals("Lakefront Loop|NORTH|SOUTH", Database.query(
-                "SELECT name || '|' || direction_1 || '|' || direction_2 FROM route WHERE route_id = 'LKF'"));
+                "SELECT name || ? || direction_1 || ? || direction_2 FROM route WHERE route_id = ?", "|", "|", "LKF"));
         screen.waitFor(() -> screen.find(android.support.v7.widget.RecyclerView.class).getAdapter().getItemCount() == 60);
     }
 
