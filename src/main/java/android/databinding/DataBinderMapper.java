@@ -17,7 +17,7 @@ import com.valdatec.milwaukeebus.databinding.ViewStopsBinding;
 class DataBinderMapper {
     static final int TARGET_MIN_SDK = 21;
 
-    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+    ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         if (layoutId == R.layout.view_main) {
             return ViewMainBinding.bind(view, bindingComponent);
         } else if (layoutId == R.layout.view_routes) {
