@@ -18,7 +18,6 @@ import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.valdatec.milwaukeebus.main.MainActivity;
 import com.valdatec.milwaukeebus.predictions.PredictionsService;
 
 import java.time.Duration;
@@ -42,10 +41,15 @@ final class Screen {
     private ServiceController<PredictionsService> predictions;
     private int startId;
 
-    /** Opens the app as the launcher does. */
+    /** Opens the app as the launcher does: the activity that the manifest names for it. */
     Screen() {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        try {
+            activity = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
+                    .asSubclass(Activity.class), launch).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**
