@@ -24,11 +24,11 @@ class MctsStops(private val localStops: SqlStops,
         if (!response.isSuccess) {
             throw IOException("Unexpected HTTP ${response.code()} listing stops")
         }
-        val error = response.body().error
-        if (error != null) {
-            throw IOException(error.message)
+        val body = response.body()
+        if (body.error != null) {
+            throw IOException(body.error.message)
         }
-        localStops.upsert(route, direction, response.body().stops)
-        return response.body().stops
+        localStops.upsert(route, direction, body.stops)
+        return body.stops
     }
 }
