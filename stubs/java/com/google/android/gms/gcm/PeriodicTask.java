@@ -1,6 +1,5 @@
 /*
- * Part of the stand-in for Google Play services' task scheduler: a task run once in every period,
- * within the flex window at the period's end.
+ * Part of the stand-in for Google Play services' task scheduler: a task run once in every period.
  */
 package com.google.android.gms.gcm;
 
@@ -18,7 +17,6 @@ public class PeriodicTask extends Task {
 
     public static class Builder extends Task.Builder<Builder> {
         long period;
-        long flex;
 
         public Builder setPeriod(long seconds) {
             this.period = seconds;
@@ -26,7 +24,6 @@ public class PeriodicTask extends Task {
         }
 
         public Builder setFlex(long seconds) {
-            this.flex = seconds;
             return this;
         }
 

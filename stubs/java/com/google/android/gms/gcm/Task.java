@@ -35,7 +35,6 @@ public abstract class Task {
         String tag;
         String serviceName;
         int requiredNetwork = NETWORK_STATE_CONNECTED;
-        boolean requiresCharging;
 
         public B setTag(String tag) {
             this.tag = tag;
@@ -53,7 +52,6 @@ public abstract class Task {
         }
 
         public B setRequiresCharging(boolean requiresCharging) {
-            this.requiresCharging = requiresCharging;
             return (B) this;
         }
     }
