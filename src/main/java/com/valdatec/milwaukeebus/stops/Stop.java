@@ -63,36 +63,29 @@ public class Stop implements Parcelable {
         return id;
     }
 
-
     public String getName() {
         return name;
     }
-
 
     public double getLatitude() {
         return latitude;
     }
 
-
     public double getLongitude() {
         return longitude;
     }
-
 
     public String getRoute() {
         return route;
     }
 
-
     public String getDirection() {
         return direction;
     }
 
-
     public boolean isFavorite() {
         return favorite;
     }
-
 
     @Override
     public boolean equals(Object o) {
