@@ -62,7 +62,7 @@ public class StopsTest {
         screen.waitForText("Adding to favorites");
         screen.waitFor(() -> "1".equals(favorite("724")));
         String rating = ShadowLog.getLogsForTag("Answers").get(1).msg;
-        assertTrue(rating, rating.startsWith("rating {rating=0, contentName=GRE, NORTH, 724")
+        assertTrue(rating, rating.startsWith("rating {rating=1, contentName=GRE, NORTH, 724")
                 && rating.contains("contentId=stop-724"));
 
         ListView list = screen.find(ListView.class);

@@ -2,13 +2,19 @@ package com.valdatec.milwaukeebus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+
+import android.widget.Button;
 
 import com.google.android.gms.gcm.GcmNetworkManager;
 import com.google.android.gms.gcm.PeriodicTask;
 import com.google.android.gms.gcm.Task;
 import com.google.android.gms.gcm.TaskParams;
 import com.valdatec.milwaukeebus.data.GcmSyncService;
+
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,12 +45,28 @@ public class SyncTest {
     }
 
     @Test
-    public void failuresWriteNothing() {
+    public void aRouteWithOneDirectionShowsOneButton() {
+        api.reply(LKF);
+        api.reply("<dir>NORTH</dir>");
+        assertEquals(GcmNetworkManager.RESULT_SUCCESS, runScheduledTask());
+
+        screen.waitFor(() -> screen.find(android.support.v7.widget.RecyclerView.class).getAdapter().getItemCount() == 60);
+        screen.find(android.support.v7.widget.RecyclerView.class).scrollToPosition(59);
+        screen.waitForText("Lakefront Loop");
+        List<String> texts = screen.texts();
+        assertEquals(Arrays.asList("LKF", "Lakefront Loop", "Northbound"), texts.subList(texts.size() - 3, texts.size()));
+        assertTrue(screen.shown().stream().noneMatch(view -> view instanceof Button && ((Button) view).length() == 0));
+    }
+
+    @Test
+    public void failuresWriteNothing() throws Exception {
         api.fail(500);
         assertEquals(GcmNetworkManager.RESULT_RESCHEDULE, runScheduledTask());
         api.reply(LKF);
         api.reply(ApiServer.ERROR);
         assertEquals(GcmNetworkManager.RESULT_FAILURE, runScheduledTask());
+        api.server.shutdown();
+        assertEquals(GcmNetworkManager.RESULT_RESCHEDULE, runScheduledTask());
         assertEquals("59", Database.query("SELECT count(*) FROM route"));
     }
 

@@ -4,6 +4,7 @@ import com.google.android.gms.gcm.GcmNetworkManager
 import com.valdatec.milwaukeebus.DeveloperFeedbackException
 import com.valdatec.milwaukeebus.data.api.BusTimeService
 import com.valdatec.milwaukeebus.routes.Routes
+import java.io.IOException
 import java.util.concurrent.Callable
 import javax.inject.Inject
 import timber.log.Timber
@@ -28,7 +29,12 @@ class ServerSyncTask : Callable<Int> {
      * error, or [GcmNetworkManager#RESULT_FAILURE] if the bus time response reports an error.
      */
     override fun call(): Int {
-        val routesResponse = busTimeService.listRoutes().execute()
+        val routesResponse = try {
+            busTimeService.listRoutes().execute()
+        } catch (e: IOException) {
+            Timber.w(e, "Network error while listing routes")
+            return GcmNetworkManager.RESULT_RESCHEDULE
+        }
         if (!routesResponse.isSuccess()) {
             Timber.w(DeveloperFeedbackException(), "Unexpected network error: %s",
                     routesResponse.errorBody()!!.string())
@@ -44,9 +50,14 @@ class ServerSyncTask : Callable<Int> {
         }
         // All directions are fetched before anything is written locally.
         val updatedRoutes = routesResponse.body()!!.routes.map { route ->
-            val directionsResponse = busTimeService
+            val directionsResponse = try {
+                busTimeService
                     .listDirectionsForRoute(route.id)
                     .execute()
+            } catch (e: IOException) {
+                Timber.w(e, "Network error while listing directions")
+                return GcmNetworkManager.RESULT_RESCHEDULE
+            }
             if (!directionsResponse.isSuccess()) {
                 Timber.w(DeveloperFeedbackException(),
                         "Unexpected network error: %s",
@@ -64,10 +75,9 @@ class ServerSyncTask : Callable<Int> {
                                 .message)
                 return GcmNetworkManager.RESULT_FAILURE
             }
-            // Expects at least two directions per route; with fewer, get(1) throws
-            // IndexOutOfBoundsException out of call().
+            // A route with a single direction, such as a loop, has no second direction.
             route.setDirection1(directionsResponse.body()!!.directions.get(0))
-            route.setDirection2(directionsResponse.body()!!.directions.get(1))
+            route.setDirection2(directionsResponse.body()!!.directions.getOrNull(1))
             route
         }
         updatedRoutes.map { routes.upsert(it) }

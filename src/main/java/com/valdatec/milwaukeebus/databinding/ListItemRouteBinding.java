@@ -161,13 +161,17 @@ public class ListItemRouteBinding extends ViewDataBinding {
                 // read route.color
                 routeColor = route.getColor();
             }
-            // read Color.parseColor(route.color)
-            routeColorColorValue = Color.parseColor(routeColor);
+            if (routeColor != null) {
+                // read Color.parseColor(route.color)
+                routeColorColorValue = Color.parseColor(routeColor);
+            }
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
             com.valdatec.milwaukeebus.directions.DirectionConverter.setDirectionText(this.direction1, routeDirection1);
             com.valdatec.milwaukeebus.directions.DirectionConverter.setDirectionText(this.direction2, routeDirection2);
+            // A route with a single direction has no second button.
+            this.direction2.setVisibility(routeDirection2 == null ? View.GONE : View.VISIBLE);
             // view backgroundColor
             this.cardView.setCardBackgroundColor(routeColorColorValue);
             this.routeId.setText(routeId);

@@ -17,11 +17,12 @@ public final class DirectionConverter {
     }
 
     /**
-     * Applied to TextViews that set app:directionText in a layout.
+     * Applied to TextViews that set app:directionText in a layout. A null direction clears the
+     * text.
      */
     @BindingAdapter("app:directionText")
     public static void setDirectionText(TextView textView, String direction) {
-        textView.setText(getDirectionText(textView.getContext(), direction));
+        textView.setText(direction == null ? null : getDirectionText(textView.getContext(), direction));
     }
 
     public static String getDirectionText(Context context, String dir) {

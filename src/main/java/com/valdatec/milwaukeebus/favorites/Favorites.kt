@@ -37,8 +37,9 @@ constructor(private val context: Context,
     fun add(stop: Stop) {
         Timber.d("Adding stop %s to favorites", stop.name)
         // Returns at once; the update runs on an io worker, and callers see the change through a
-        // new list() emission.
-        Schedulers.io().createWorker().schedule {
+        // new list() emission. Unsubscribing the worker afterwards returns its thread to the pool.
+        val worker = Schedulers.io().createWorker()
+        worker.schedule {
             val updatedValues = ContentValues(1)
             // SQLite stores the boolean as 1, which matches the "=1" filter in list().
             updatedValues.put(SqlStops.COLUMN_IS_FAVORITE, true)
@@ -46,18 +47,21 @@ constructor(private val context: Context,
                     updatedValues,
                     SqlStops.COLUMN_ID + "=?",
                     stop.id)
+            worker.unsubscribe()
         }
     }
 
     fun remove(stop: Stop) {
         Timber.d("Removing stop %s from favorites", stop.name)
-        Schedulers.io().createWorker().schedule {
+        val worker = Schedulers.io().createWorker()
+        worker.schedule {
             val updatedValues = ContentValues(1)
             updatedValues.put(SqlStops.COLUMN_IS_FAVORITE, false)
             db.update("stop",
                     updatedValues,
                     SqlStops.COLUMN_ID + "=?",
                     stop.id)
+            worker.unsubscribe()
         }
     }
 

@@ -72,10 +72,13 @@ class PredictionsService : Service() {
         // This check runs before the async work, so two quick start commands can both pass it. The
         // put below unsubscribes any subscription it replaces, leaving one poll per stop.
         if (!stopsBeingMonitored.containsKey(stop)) {
-            Schedulers.io().createWorker().schedule {
+            val worker = Schedulers.io().createWorker()
+            worker.schedule {
                 // This blocks the io worker while the route loads. If there is no route, the stop
-                // is never monitored.
-                val route = routes.get(stop.route).toBlocking().first() ?: return@schedule
+                // is never monitored. Either way the worker's thread then goes back to the pool.
+                val route = routes.get(stop.route).toBlocking().first()
+                worker.unsubscribe()
+                route ?: return@schedule
 
                 // Poll for predictions right away and then every 30 seconds
                 val subscription = Observable.interval(0, 30, TimeUnit.SECONDS)

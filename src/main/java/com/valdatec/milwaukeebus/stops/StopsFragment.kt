@@ -89,7 +89,7 @@ class StopsFragment : Fragment() {
                 }
                 // Content id takes the form "stop-" plus the id, so id 42 gives "stop-42".
                 answers!!.logRating(RatingEvent()
-                    .putRating(if (stop.isFavorite) 1 else 0)
+                    .putRating(if (stop.isFavorite) 0 else 1)
                     .putContentName("${stop.route}, ${stop.direction}, ${stop.id}")
                     .putContentType("Favorite stop")
                     .putContentId("stop-${stop.id}"))
