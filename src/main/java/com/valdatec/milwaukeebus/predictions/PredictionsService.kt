@@ -82,7 +82,7 @@ class PredictionsService : Service() {
 
                 // Poll for predictions right away and then every 30 seconds
                 val subscription = Observable.interval(0, 30, TimeUnit.SECONDS)
-                        .map(PredictionsServiceSubscription1(this, stop))
+                        .map(PredictionsFetcher(this, stop))
                         .subscribe(object : SimpleSubscriber<List<Prediction>>() {
                             override fun onNext(predictions: List<Prediction>?) {
                                 if (predictions != null) {

@@ -15,7 +15,7 @@ import timber.log.Timber
  * Turns each interval tick into a synchronous predictions fetch. Every failure path returns null,
  * and the service reads null as a request to stop monitoring.
  */
-internal class PredictionsServiceSubscription1(private val service: PredictionsService, private val stop: Stop) : Func1<Long, List<Prediction>?> {
+internal class PredictionsFetcher(private val service: PredictionsService, private val stop: Stop) : Func1<Long, List<Prediction>?> {
     override fun call(it: Long): List<Prediction>? {
         var predictions: List<Prediction>? = null
         try {
