@@ -1,6 +1,7 @@
 package com.valdatec.milwaukeebus.core
 
 import com.crashlytics.android.core.CrashlyticsCore
+import com.valdatec.milwaukeebus.BuildConfig
 import com.valdatec.milwaukeebus.reporting.CrashlyticsTree
 import javax.inject.Inject
 import timber.log.Timber
@@ -13,6 +14,6 @@ class InitConfig @Inject constructor(private val crashlyticsCore: CrashlyticsCor
      */
     fun apply() {
         Timber.plant(CrashlyticsTree(crashlyticsCore))
-        crashlyticsCore.setString("Git SHA", "b3feac0")
+        crashlyticsCore.setString("Git SHA", BuildConfig.GIT_SHA)
     }
 }

@@ -15,7 +15,7 @@ constructor(private val networkManager: GcmNetworkManager) {
 
         // A seven-day period with three days of flex lets the task run in the last three days of
         // each week-long window, and only on an unmetered network while charging.
-        val periodicTask = GcmSyncService.periodicTask("server_poll")
+        val periodicTask = GcmSyncService.periodicTask(GcmSyncService.TAG_SERVER_POLL)
                 .setPeriod(TimeUnit.DAYS.toSeconds(7))
                 .setFlex(TimeUnit.DAYS.toSeconds(3))
                 .setRequiredNetwork(Task.NETWORK_STATE_UNMETERED)

@@ -11,6 +11,7 @@ import android.widget.CheckBox;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.valdatec.milwaukeebus.BR;
 import com.valdatec.milwaukeebus.R;
 import com.valdatec.milwaukeebus.stops.Stop;
 
@@ -71,7 +72,7 @@ public class ListItemFavoriteBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 5:
+            case BR.stop:
                 setStop((Stop) variable);
                 break;
             default:

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.valdatec.milwaukeebus.BR;
 import com.valdatec.milwaukeebus.R;
 import com.valdatec.milwaukeebus.directions.DirectionConverter;
 import com.valdatec.milwaukeebus.routes.Route;
@@ -83,10 +84,10 @@ public class ListItemRouteBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 1:
+            case BR.buttonListener:
                 setButtonListener((View.OnClickListener) variable);
                 break;
-            case 3:
+            case BR.route:
                 setRoute((Route) variable);
                 break;
             default:

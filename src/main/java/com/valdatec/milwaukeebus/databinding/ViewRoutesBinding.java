@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.valdatec.milwaukeebus.BR;
 import com.valdatec.milwaukeebus.R;
 
 /**
@@ -67,7 +68,7 @@ public class ViewRoutesBinding extends android.databinding.ViewDataBinding  {
         switch (variableId) {
             // Any other id returns false so the caller knows the variable was not taken; a
             // non-List value throws ClassCastException.
-            case 4 :
+            case BR.routes:
                 setRoutes((java.util.List<com.valdatec.milwaukeebus.routes.Route>) variable);
                 break;
             default:

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.valdatec.milwaukeebus.BR;
 import com.valdatec.milwaukeebus.R;
 
 /**
@@ -65,7 +66,7 @@ public class ViewStopsBinding extends android.databinding.ViewDataBinding  {
         switch (variableId) {
             // Any other id returns false; a null value throws on unboxing and a non-Boolean throws
             // ClassCastException.
-            case 2 :
+            case BR.hideProgress:
                 setHideProgress((Boolean) variable);
                 break;
             default:

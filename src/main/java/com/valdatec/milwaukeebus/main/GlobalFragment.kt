@@ -13,6 +13,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.widget.Toast
 
+import com.valdatec.milwaukeebus.BuildConfig
 import com.valdatec.milwaukeebus.R
 import com.valdatec.milwaukeebus.Util
 
@@ -58,7 +59,7 @@ class GlobalFragment : Fragment() {
     private fun applicationInformation(): Spanned {
         // The leading breaks leave blank lines above the diagnostics for the user to type into.
         return Html.fromHtml("<br><br>" +
-                "<br>Application version: 1.0.1" +
+                "<br>Application version: ${BuildConfig.VERSION_NAME}" +
                 "<br>API version: ${Build.VERSION.SDK_INT}" +
                 "<br>Screen density: ${Util.getDensityString(resources.displayMetrics)}")
     }
