@@ -113,16 +113,16 @@ public class ListItemFavoriteBinding extends ViewDataBinding {
         }
         final com.valdatec.milwaukeebus.stops.Stop stop = mStop;
         boolean stopFavorite = false;
-        java.lang.String stopNameGet = null;
+        java.lang.String name = null;
 
         if ((dirtyFlags & 0x3L) != 0 && stop != null) {
             stopFavorite = stop.isFavorite();
-            stopNameGet = stop.getName();
+            name = stop.getName();
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
             this.checkBox.setChecked(stopFavorite);
-            this.stopName.setText(stopNameGet);
+            this.stopName.setText(name);
         }
     }
 

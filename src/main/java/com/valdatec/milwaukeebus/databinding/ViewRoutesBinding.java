@@ -78,10 +78,10 @@ public class ViewRoutesBinding extends android.databinding.ViewDataBinding  {
         return variableSet;
     }
 
-    public void setRoutes(java.util.List<com.valdatec.milwaukeebus.routes.Route> Routes) {
+    public void setRoutes(java.util.List<com.valdatec.milwaukeebus.routes.Route> routes) {
         // Stored by reference; later changes to the list are not seen until setRoutes or
         // invalidateAll is called again.
-        this.mRoutes = Routes;
+        this.mRoutes = routes;
         synchronized(this) {
             mDirtyFlags |= 0x1;
         }

@@ -79,8 +79,8 @@ public class ViewStopsBinding extends android.databinding.ViewDataBinding  {
     /**
      * Each call asks for a rebind, even when the value has not changed.
      */
-    public void setHideProgress(boolean HideProgress) {
-        this.mHideProgress = HideProgress;
+    public void setHideProgress(boolean hideProgress) {
+        this.mHideProgress = hideProgress;
         synchronized(this) {
             mDirtyFlags |= 0x1;
         }
@@ -105,17 +105,17 @@ public class ViewStopsBinding extends android.databinding.ViewDataBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean HideProgress = mHideProgress;
-        boolean BooleanHideProgress = false;
+        boolean hideProgress = mHideProgress;
+        boolean progressVisible = false;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // The progress bar always gets the opposite value to the list.
-                BooleanHideProgress = !HideProgress;
+                progressVisible = !hideProgress;
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // hideProgress true shows the list and hides the progress bar; false does the reverse.
-            com.valdatec.milwaukeebus.ui.BindingAdapters.setVisible(this.list, HideProgress);
-            com.valdatec.milwaukeebus.ui.BindingAdapters.setVisible(this.mboundView2, BooleanHideProgress);
+            com.valdatec.milwaukeebus.ui.BindingAdapters.setVisible(this.list, hideProgress);
+            com.valdatec.milwaukeebus.ui.BindingAdapters.setVisible(this.mboundView2, progressVisible);
         }
     }
 

@@ -39,12 +39,10 @@ public class FavoritesFragment extends ListFragment {
         setListAdapter(adapter);
         setEmptyText(getString(R.string.no_favorites));
 
-        subscription = presenter.loadFavorites().subscribe(new SimpleSubscriber<List<? extends Stop>>() {
+        subscription = presenter.loadFavorites().subscribe(new SimpleSubscriber<List<Stop>>() {
             @Override
-            public void onNext(List<? extends Stop> stops) {
-                // Raw cast because a List of a Stop subtype is not a List<Stop>; the adapter only
-                // reads the items.
-                adapter.swapData((List) stops);
+            public void onNext(List<Stop> stops) {
+                adapter.swapData(stops);
                 // The list stays hidden behind the progress indicator until the first result
                 // arrives.
                 setListShown(true);

@@ -25,7 +25,7 @@ public class MainView extends CoordinatorLayout implements MainScreen {
 
         // In the layout editor no binding is made, so binding stays null there.
         if (!isInEditMode()) {
-            binding = (ViewMainBinding) DataBindingUtil.bind(this);
+            binding = DataBindingUtil.bind(this);
         }
     }
 

@@ -25,12 +25,12 @@ class PredictionParser @Inject constructor(private val context: Context) {
     private val dateFormatter = SimpleDateFormat(DATE_FORMAT, Locale.US)
 
     fun format(prediction: Prediction): CharSequence {
-        var apiOffset: Date? = null
+        var timestamp: Date? = null
         var arrivalTime: Date? = null
         try {
             // Arrival is measured from the server's timestamp rather than the device clock, so
             // device clock skew does not shift it.
-            apiOffset = dateFormatter.parse(prediction.timestamp)
+            timestamp = dateFormatter.parse(prediction.timestamp)
             arrivalTime = dateFormatter.parse(prediction.prediction)
         } catch (e: ParseException) {
             Timber.e(e, "Either the prediction field or the timestamp field of %s was not in the expected format: %s.", prediction, DATE_FORMAT)
@@ -38,24 +38,22 @@ class PredictionParser @Inject constructor(private val context: Context) {
 
         // If either field fails to parse, this stays 0 and the result is the approaching text.
         var minutesBetween = 0
-        if (apiOffset != null && arrivalTime != null) {
-            minutesBetween = minutesBetweenNowAndThen(apiOffset, arrivalTime)
+        if (timestamp != null && arrivalTime != null) {
+            minutesBetween = minutesBetweenNowAndThen(timestamp, arrivalTime)
         }
 
         val res: Resources = context.resources
         // Only more than 60 minutes uses hours: 135 gives 2 hours 15 minutes, while exactly 60
         // reads as 60 minutes.
         return if (minutesBetween > MINUTES_IN_AN_HOUR) {
-            val tempHours = minutesBetween/MINUTES_IN_AN_HOUR
-            val tempMinutes = minutesBetween.rem(MINUTES_IN_AN_HOUR)
-            val minutesQuantityText : CharSequence = res.getQuantityText(R.plurals.minutes, tempMinutes)
-            val hoursQuantityText : CharSequence = res.getQuantityText(R.plurals.hours, tempHours)
+            val hours = minutesBetween / MINUTES_IN_AN_HOUR
+            val minutes = minutesBetween % MINUTES_IN_AN_HOUR
 
             Phrase.from(res, R.string.hours_arrival_message)
-                    .put("number_of_hours", tempHours)
-                    .put("hours_quantity_string", hoursQuantityText)
-                    .put("number_of_minutes", tempMinutes)
-                    .put("minutes_quantity_string", minutesQuantityText)
+                    .put("number_of_hours", hours)
+                    .put("hours_quantity_string", res.getQuantityText(R.plurals.hours, hours))
+                    .put("number_of_minutes", minutes)
+                    .put("minutes_quantity_string", res.getQuantityText(R.plurals.minutes, minutes))
                     .format()
         } else if (minutesBetween == 0) {
             res.getString(R.string.approaching)

@@ -4,7 +4,6 @@ import android.app.Service
 import android.content.Context
 import android.content.Intent
 import android.os.IBinder
-import android.os.Parcelable
 import android.widget.Toast
 import com.squareup.phrase.Phrase
 import com.valdatec.milwaukeebus.App
@@ -132,7 +131,7 @@ class PredictionsService : Service() {
         fun newStartIntent(context: Context, stop: Stop): Intent {
             return Intent(context, PredictionsService::class.java).apply {
                 putExtra(ARG_TYPE, TYPE_START)
-                putExtra(ARG_STOP, stop as Parcelable)
+                putExtra(ARG_STOP, stop)
             }
         }
 
@@ -143,7 +142,7 @@ class PredictionsService : Service() {
                 // other.
                 action = stop.hashCode().toString()
                 putExtra(ARG_TYPE, TYPE_STOP)
-                putExtra(ARG_STOP, stop as Parcelable)
+                putExtra(ARG_STOP, stop)
             }
         }
     }

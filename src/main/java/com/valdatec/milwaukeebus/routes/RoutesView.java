@@ -31,7 +31,7 @@ public class RoutesView extends FrameLayout implements RoutesScreen {
         // The binding and layout manager are set only on a real inflation. In the layout editor,
         // binding stays null.
         if (!isInEditMode()) {
-            binding = (ViewRoutesBinding) DataBindingUtil.bind(this);
+            binding = DataBindingUtil.bind(this);
             binding.list.setLayoutManager(new LinearLayoutManager(getContext()));
         }
     }

@@ -46,10 +46,7 @@ public class StopsAdapter extends BindableAdapter<Stop> {
 
   @Override public void bindView(Stop item, int position, View view) {
     ViewHolder holder = (ViewHolder) view.getTag();
-
-    String stopName = item.getName();
-
-    holder.stopName.setText(stopName);
+    holder.stopName.setText(item.getName());
   }
 
   public void swapData(List<Stop> stops) {

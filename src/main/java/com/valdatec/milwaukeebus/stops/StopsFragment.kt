@@ -15,7 +15,6 @@ import com.valdatec.milwaukeebus.core.set
 import com.valdatec.milwaukeebus.core.setActionBar
 import com.valdatec.milwaukeebus.favorites.Favorites
 import javax.inject.Inject
-import kotlin.jvm.JvmField
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Action1
 import rx.subscriptions.CompositeSubscription
