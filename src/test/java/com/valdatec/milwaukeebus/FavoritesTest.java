@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6: the Favorites tab. */
+/** The Favorites tab. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesTest {
     @Test

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: the feedback e-mail. */
+/** The feedback e-mail. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7: monitoring a favourite stop. */
+/** Monitoring a favourite stop. */
 @RunWith(RobolectricTestRunner.class)
 public class PredictionsTest {
     @Rule

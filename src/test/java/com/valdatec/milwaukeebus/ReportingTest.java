@@ -10,7 +10,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import timber.log.Timber;
 
-/** Job 10: once the App has started, Timber's logs at INFO and above reach Crashlytics. */
+/** Once the App has started, Timber's logs at INFO and above reach Crashlytics. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportingTest {
     @Test

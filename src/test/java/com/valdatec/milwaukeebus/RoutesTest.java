@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 2 and 3: browsing the routes and opening a route direction. */
+/** Browsing the routes and opening a route direction. */
 @RunWith(RobolectricTestRunner.class)
 public class RoutesTest {
     @Rule

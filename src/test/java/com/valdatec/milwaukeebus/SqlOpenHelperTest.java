@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 2 rests on the seeded database: an upgrade from 301 ends as a fresh install does. */
+/** The seeded database: an upgrade from 301 ends as a fresh install does. */
 @RunWith(RobolectricTestRunner.class)
 public class SqlOpenHelperTest {
     private final Context context = RuntimeEnvironment.getApplication();

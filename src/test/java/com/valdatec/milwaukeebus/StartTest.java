@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the launcher opens the main screen, and the weekly sync is scheduled. */
+/** The launcher opens the main screen, and the weekly sync is scheduled. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Test

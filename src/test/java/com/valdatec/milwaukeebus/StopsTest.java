@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 4 and 5: a route direction's stops, and toggling a favourite from them. */
+/** A route direction's stops, and toggling a favourite from them. */
 @RunWith(RobolectricTestRunner.class)
 public class StopsTest {
     private static final String GOL_EAST = "<stop><stpid>9001</stpid><stpnm>WISCONSIN + 35TH</stpnm>"

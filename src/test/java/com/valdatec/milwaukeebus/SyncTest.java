@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8: the weekly server sync, run as the scheduler runs it. */
+/** The weekly server sync, run as the scheduler runs it. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncTest {
     private static final String LKF = "<route><rt>LKF</rt><rtnm>Lakefront Loop</rtnm><rtclr>#3366cc</rtclr>"
