@@ -25,15 +25,15 @@ public class ViewMainBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.pager, 2);
     }
     // views
-    private final MainView mboundView0;
+    private final MainView mainView;
     public final TabLayout tabBar;
     public final ViewPager pager;
 
     public ViewMainBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
-        this.mboundView0 = (MainView) bindings[0];
-        this.mboundView0.setTag(null);
+        this.mainView = (MainView) bindings[0];
+        this.mainView.setTag(null);
         this.tabBar = (TabLayout) bindings[1];
         this.pager = (ViewPager) bindings[2];
         setRootTag(root);

@@ -19,8 +19,8 @@ public class ViewRoutesBinding extends android.databinding.ViewDataBinding  {
     private static final android.util.SparseIntArray sViewsWithIds = null;
     // views
     public final android.support.v7.widget.RecyclerView list;
-    private final com.valdatec.milwaukeebus.routes.RoutesView mboundView0;
-    private final android.widget.ProgressBar mboundView2;
+    private final com.valdatec.milwaukeebus.routes.RoutesView routesView;
+    private final android.widget.ProgressBar progressBar;
     // variables
     private java.util.List<com.valdatec.milwaukeebus.routes.Route> mRoutes;
 
@@ -31,10 +31,10 @@ public class ViewRoutesBinding extends android.databinding.ViewDataBinding  {
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.list = (android.support.v7.widget.RecyclerView) bindings[1];
         this.list.setTag(null);
-        this.mboundView0 = (com.valdatec.milwaukeebus.routes.RoutesView) bindings[0];
-        this.mboundView0.setTag(null);
-        this.mboundView2 = (android.widget.ProgressBar) bindings[2];
-        this.mboundView2.setTag(null);
+        this.routesView = (com.valdatec.milwaukeebus.routes.RoutesView) bindings[0];
+        this.routesView.setTag(null);
+        this.progressBar = (android.widget.ProgressBar) bindings[2];
+        this.progressBar.setTag(null);
         setRootTag(root);
         // Runs the first pass so visibility is applied even if setRoutes is never called, with
         // routes still null.
@@ -162,7 +162,7 @@ public class ViewRoutesBinding extends android.databinding.ViewDataBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             com.valdatec.milwaukeebus.ui.BindingAdapters.setVisible(this.list, listVisible);
-            com.valdatec.milwaukeebus.ui.BindingAdapters.setVisible(this.mboundView2, progressVisible);
+            com.valdatec.milwaukeebus.ui.BindingAdapters.setVisible(this.progressBar, progressVisible);
         }
     }
 

@@ -19,8 +19,8 @@ public class ViewStopsBinding extends android.databinding.ViewDataBinding  {
     private static final android.util.SparseIntArray sViewsWithIds = null;
     // views
     public final android.widget.ListView list;
-    private final com.valdatec.milwaukeebus.stops.StopsView mboundView0;
-    private final android.widget.ProgressBar mboundView2;
+    private final com.valdatec.milwaukeebus.stops.StopsView stopsView;
+    private final android.widget.ProgressBar progressBar;
     // variables
     private boolean mHideProgress;
 
@@ -31,10 +31,10 @@ public class ViewStopsBinding extends android.databinding.ViewDataBinding  {
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.list = (android.widget.ListView) bindings[1];
         this.list.setTag(null);
-        this.mboundView0 = (com.valdatec.milwaukeebus.stops.StopsView) bindings[0];
-        this.mboundView0.setTag(null);
-        this.mboundView2 = (android.widget.ProgressBar) bindings[2];
-        this.mboundView2.setTag(null);
+        this.stopsView = (com.valdatec.milwaukeebus.stops.StopsView) bindings[0];
+        this.stopsView.setTag(null);
+        this.progressBar = (android.widget.ProgressBar) bindings[2];
+        this.progressBar.setTag(null);
         setRootTag(root);
         // The first pass applies visibility with hideProgress at its default of false.
         invalidateAll();
@@ -115,7 +115,7 @@ public class ViewStopsBinding extends android.databinding.ViewDataBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             // hideProgress true shows the list and hides the progress bar; false does the reverse.
             com.valdatec.milwaukeebus.ui.BindingAdapters.setVisible(this.list, hideProgress);
-            com.valdatec.milwaukeebus.ui.BindingAdapters.setVisible(this.mboundView2, progressVisible);
+            com.valdatec.milwaukeebus.ui.BindingAdapters.setVisible(this.progressBar, progressVisible);
         }
     }
 
